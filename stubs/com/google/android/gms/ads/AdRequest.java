@@ -1,0 +1,12 @@
+// Stand-in for the ad SDK's AdRequest: a request carries nothing, as no network is asked.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
