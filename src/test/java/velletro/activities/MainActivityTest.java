@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +26,6 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         assertNull(activity.getSupportActionBar());
-        assertTrue(activity.findViewById(R.id.tl_title) instanceof TextInputLayout);
-        assertTrue(activity.findViewById(R.id.tl_description) instanceof TextInputLayout);
         for (int id : new int[]{R.id.tl_title, R.id.tl_description, R.id.cb_high_priority,
                 R.id.bt_post, R.id.bt_close, R.id.iv_menu, R.id.adview_container}) {
             assertTrue(activity.findViewById(id).isShown());

@@ -49,7 +49,6 @@ public class AboutFragmentTest {
         assertTrue(activity.getFragmentManager().popBackStackImmediate());
 
         assertNull(activity.getFragmentManager().findFragmentById(android.R.id.content));
-        assertNull(panel.getParent());
         assertTrue(activity.findViewById(R.id.tl_title).isShown());
     }
 

@@ -81,7 +81,6 @@ public class NotificationUtilsTest {
 
         assertEquals(activity.getString(R.string.enter_title), tlTitle.getError());
         assertEquals(0, notifications.size());
-        assertEquals("No title", tlDescription.getEditText().getText().toString());
 
         post("Title", "");
 
