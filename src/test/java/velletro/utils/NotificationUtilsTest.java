@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import velletro.R;
@@ -46,30 +47,31 @@ public class NotificationUtilsTest {
 
     /** Types both fields and taps Post; the clock moves on, as the notification id is the time. */
     private Notification post(String title, String description) {
+        List<Notification> before = notifications.getAllNotifications();
         tlTitle.getEditText().setText(title);
         tlDescription.getEditText().setText(description);
         tlDescription.getEditText().requestFocus();
         activity.findViewById(R.id.bt_post).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        List<Notification> all = notifications.getAllNotifications();
-        return all.isEmpty() ? null : all.get(all.size() - 1);
+        List<Notification> added = new ArrayList<>(notifications.getAllNotifications());
+        added.removeAll(before);
+        return added.isEmpty() ? null : added.get(0);
     }
 
     @Test
     public void postShowsTitleAndDescriptionAndClearsTheForm() {
-        post("  Buy milk  ", "Two litres");
-        Notification notification = post("Call home", "");
+        Notification first = post("  Buy milk  ", "Two litres");
+        Notification second = post("Call home", "");
 
         assertEquals(2, notifications.size());
-        assertEquals("Call home", notification.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("", notification.extras.getString(Notification.EXTRA_TEXT));
-        notification = notifications.getAllNotifications().get(0);
-        assertEquals("Buy milk", notification.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("Two litres", notification.extras.getString(Notification.EXTRA_TEXT));
-        assertEquals("Two litres", notification.extras.getString(Notification.EXTRA_BIG_TEXT));
-        assertEquals(CHANNEL, notification.getChannelId());
-        assertEquals(R.drawable.ic_notifications_white_24dp, notification.getSmallIcon().getResId());
-        assertEquals(activity.getColor(R.color.yellow), notification.color);
+        assertEquals("Call home", second.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("", second.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("Buy milk", first.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Two litres", first.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("Two litres", first.extras.getString(Notification.EXTRA_BIG_TEXT));
+        assertEquals(CHANNEL, first.getChannelId());
+        assertEquals(R.drawable.ic_notifications_white_24dp, first.getSmallIcon().getResId());
+        assertEquals(activity.getColor(R.color.yellow), first.color);
         assertEquals("", tlTitle.getEditText().getText().toString());
         assertEquals("", tlDescription.getEditText().getText().toString());
         assertTrue(tlTitle.getEditText().hasFocus());
