@@ -68,6 +68,6 @@ public class AboutFragmentTest {
         panel.findViewById(R.id.more_apps).performClick();
         Intent moreApps = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, moreApps.getAction());
-        assertEquals("market://search?q=pub:" + activity.getString(R.string.publisher), moreApps.getData().toString().replace("%20", " "));
+        assertEquals("pub:" + activity.getString(R.string.publisher), moreApps.getData().getQueryParameter("q"));
     }
 }

@@ -32,7 +32,7 @@ public class AdView extends View {
         if (adUnitId == null || adSize == null) {
             throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
         }
-        if (MobileAds.initialized && adListener != null) {
+        if (MobileAds.initializedFor == getContext().getApplicationContext() && adListener != null) {
             adListener.onAdLoaded();
         }
     }
