@@ -12,11 +12,13 @@ import androidx.core.content.ContextCompat;
 import velletro.R;
 
 /**
- * Builds and posts notifications on a single channel, creating that channel on O and later.
+ * Builds and posts notifications, creating their channel on O and later: one channel per importance,
+ * as a channel that exists keeps the importance it was created with.
  */
 public class NotificationUtils {
 
     private static final String CHANNEL_ID = "sticky_notification_channel";
+    private static final String HIGH_PRIORITY_CHANNEL_ID = "sticky_notification_channel_high";
 
     private Context context;
     private NotificationManager notificationManager;
@@ -64,19 +66,21 @@ public class NotificationUtils {
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
     private void postForOreoAndUp(NotificationCompat.Builder builder, boolean isHighPriority) {
-        CharSequence channelName = context.getString(R.string.channel_name);
+        CharSequence channelName = context.getString(isHighPriority ? R.string.channel_name_high : R.string.channel_name);
         String description = context.getString(R.string.channel_description);
 
         // Maps the checkbox to channel importance, the O-and-later counterpart of the priority set
         // on the builder.
         int importance = isHighPriority ? NotificationManager.IMPORTANCE_HIGH : NotificationManager.IMPORTANCE_DEFAULT;
-        NotificationChannel channel = new NotificationChannel(CHANNEL_ID, channelName, importance);
+        String channelId = isHighPriority ? HIGH_PRIORITY_CHANNEL_ID : CHANNEL_ID;
+        NotificationChannel channel = new NotificationChannel(channelId, channelName, importance);
         channel.setDescription(description);
 
         // Create the channel within the notification manager
         notificationManager.createNotificationChannel(channel);
 
         // The channel must exist before notify, or the notification is not shown on O and later.
+        builder.setChannelId(channelId);
         notificationManager.notify((int) System.currentTimeMillis(), builder.build());
     }
 

@@ -93,14 +93,21 @@ public class NotificationUtilsTest {
     @Test
     public void highPriorityGivesMaxPriorityAndAHighImportanceChannel() {
         CheckBox highPriority = activity.findViewById(R.id.cb_high_priority);
+        assertEquals(NotificationManager.IMPORTANCE_DEFAULT, importanceOf(post("First", "")));
 
         highPriority.performClick();
-        assertEquals(Notification.PRIORITY_MAX, post("Urgent", "").priority);
-        assertEquals(NotificationManager.IMPORTANCE_HIGH, notificationManager.getNotificationChannel(CHANNEL).getImportance());
+        Notification urgent = post("Urgent", "");
+        assertEquals(Notification.PRIORITY_MAX, urgent.priority);
+        assertEquals(NotificationManager.IMPORTANCE_HIGH, importanceOf(urgent));
         assertTrue(highPriority.isChecked());
 
         highPriority.performClick();
-        assertEquals(Notification.PRIORITY_DEFAULT, post("Later", "").priority);
-        assertEquals(NotificationManager.IMPORTANCE_DEFAULT, notificationManager.getNotificationChannel(CHANNEL).getImportance());
+        Notification later = post("Later", "");
+        assertEquals(Notification.PRIORITY_DEFAULT, later.priority);
+        assertEquals(NotificationManager.IMPORTANCE_DEFAULT, importanceOf(later));
+    }
+
+    private int importanceOf(Notification notification) {
+        return notificationManager.getNotificationChannel(notification.getChannelId()).getImportance();
     }
 }
