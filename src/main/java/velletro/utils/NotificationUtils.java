@@ -12,8 +12,7 @@ import androidx.core.content.ContextCompat;
 import velletro.R;
 
 /**
- * Builds and posts notifications, creating their channel on O and later: one channel per importance,
- * as a channel that exists keeps the importance it was created with.
+ * Builds and posts notifications, creating their channel on O and later, one channel per importance.
  */
 public class NotificationUtils {
 
