@@ -57,7 +57,7 @@ public class AboutFragment extends Fragment implements View.OnClickListener{
         view.setLayoutParams(params);
 
         TextView version = view.findViewById(R.id.version);
-        String versionText = getString(R.string.version) + " " + (new IntentManager(getActivity())).getAppVersion();
+        String versionText = getString(R.string.version) + " " + intentManager.getAppVersion();
         version.setText(versionText);
 
         ImageButton rate = view.findViewById(R.id.rate);
